@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.base
+
+interface GadgetMvpView {
+    fun startProgress()
+    fun stopProgress(success: Boolean)
+    fun showError(message: String)
+}

@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.data.entity
+
+class CalendarDataModel {
+    class CalendarData
+
+    class CalendarDataList : ArrayList<CalendarData>()
+}

@@ -1,0 +1,5 @@
+package com.lannoren.appmakerstorenative.data.entity.program
+
+class Program {
+    class ProgramsList : ArrayList<Program>()
+}

@@ -1,0 +1,3 @@
+package com.lannoren.appmakerstorenative.data.realm
+
+class TADropDownOption(val name: String, val price: Float)

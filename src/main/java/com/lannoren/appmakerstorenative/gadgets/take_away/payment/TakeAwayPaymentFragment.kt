@@ -1,0 +1,7 @@
+package com.lannoren.appmakerstorenative.gadgets.take_away.payment
+
+class TakeAwayPaymentFragment {
+    class MidtransResponse
+
+    class VippsResponse
+}
