@@ -69,19 +69,19 @@ class TakeAwaySubsDetailsActivityTest {
         assertEquals(setOf("/native/api/v19/apps/YOUR_APP_UID/gadgets/3.json",
             "/native/api/v19/apps/APP_ID/gadgets/3/take_away/11/subscription_settings"),
             List(2) { server.takeRequest().path }.toSet())
-        assertEquals(listOf("Coffee beans", "1"), row().let { listOf(text(it, R.id.tvName), text(it, R.id.tvQuantity)) })
+        assertEquals(listOf("Coffee beans", "1"), row().let { listOf(text(R.id.tvName, it), text(R.id.tvQuantity, it)) })
         assertEquals(listOf("Weekly: 4.00", "Monthly: 9.50"), texts(R.id.rgPlans))
         assertEquals(listOf("Grind: choose", "Note: choose"), texts(R.id.llDropDowns))
         assertEquals(View.GONE, view(R.id.llPrices).visibility)
 
         choosePlan(1)
-        assertEquals("Total: 9.50", text(activity, R.id.tvTotal))
+        assertEquals("Total: 9.50", text(R.id.tvTotal))
         assertEquals(View.VISIBLE, view(R.id.llPrices).visibility)
         row().findViewById<View>(R.id.btnPlus).performClick()
-        assertEquals("Total: 19.00", text(activity, R.id.tvTotal))
+        assertEquals("Total: 19.00", text(R.id.tvTotal))
         repeat(2) { row().findViewById<View>(R.id.btnMinus).performClick() }
-        assertEquals("Total: 9.50", text(activity, R.id.tvTotal))
-        waitFor { text(row(), R.id.tvQuantity) == "1" }
+        assertEquals("Total: 9.50", text(R.id.tvTotal))
+        waitFor { text(R.id.tvQuantity, row()) == "1" }
     }
 
     @Test
@@ -193,8 +193,8 @@ class TakeAwaySubsDetailsActivityTest {
 
     private fun view(id: Int): View = activity.findViewById(id)
 
-    private fun text(parent: Any, id: Int) =
-        (if (parent is View) parent.findViewById<TextView>(id) else activity.findViewById<TextView>(id)).text.toString()
+    private fun text(id: Int, parent: View = activity.window.decorView) =
+        parent.findViewById<TextView>(id).text.toString()
 
     private fun texts(id: Int) = (view(id) as ViewGroup).let { group ->
         List(group.childCount) { (group.getChildAt(it) as TextView).text.toString() }
