@@ -653,7 +653,7 @@ interface LannorenApi {
     fun createNotificatorLog(
         @Path("added-widget-id") addedWidgetId: Long,
         @Body body: JsonObject
-    ): NotificatorTemplate
+    ): NotificatorLog
 
     @Headers(
         "Accept: application/json",

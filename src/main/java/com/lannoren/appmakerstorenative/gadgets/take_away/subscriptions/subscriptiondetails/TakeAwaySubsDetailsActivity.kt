@@ -25,7 +25,7 @@ import com.lannoren.appmakerstorenative.stripe.StripeStandIn
 
 /**
  * Subscription details of one take-away product: EXTRA_GADGET_ID and EXTRA_ITEM come in the Intent.
- * The presenter calls the view from background threads, so view work is posted to the UI thread.
+ * View work is posted to the UI thread.
  */
 class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
 

@@ -14,6 +14,7 @@ import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.Drop
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.Plan
 import com.lannoren.appmakerstorenative.gadgets.take_away.subscriptions.api.ProductSubsDetails
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -50,9 +51,9 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
         view?.startProgress()
         val cartItem = convertToListItem(item)
 
-        // Settings load in the background while the adapter and total below are set up at once.
-        // Progress stops whether or not the load failed.
-        GlobalScope.launch {
+        // Settings load while the adapter and total below are set up at once; the view is called on
+        // the main thread. Progress stops whether or not the load failed.
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 subscribtionSettings = AMSApplication.app.apiComponent.subsApi.getProductSubscriptions(gadgetId, item.id).await()
                 // Dropdown settings reach the view only when custom_drop_downs is non-null.
@@ -63,6 +64,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                view?.showError("Subscription settings could not be loaded")
             }
             view?.stopProgress(false)
         }
@@ -157,7 +159,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
 
     override fun startCreatingSubscription() {
         view?.startProgress()
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             val body = CreateSubsBody()
             body.dropdowns =
                 selecetedDropdowns.map {
@@ -194,9 +196,11 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
             } catch (e: Exception) {
                 e.printStackTrace()
 
-                // Only authorisation failures reach the user; other errors are just logged.
+                // Authorisation failures ask the user to sign in; other errors are shown.
                 if(e.message?.contains("Unauthorized", true) == true || (e is HttpException && e.code() == 401)){
                     view?.showLoginDialog(true)
+                } else {
+                    view?.showError("Subscription could not be created")
                 }
             }
             // Runs after success and failure alike.

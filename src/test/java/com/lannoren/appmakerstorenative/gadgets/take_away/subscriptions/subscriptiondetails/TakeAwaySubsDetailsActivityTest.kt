@@ -35,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
 
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -158,6 +159,23 @@ class TakeAwaySubsDetailsActivityTest {
         pay(useSavedCard = true)
         waitFor { shadowOf(latestDialog()).message == "Please sign in to subscribe" }
         assertTrue(platform.subscriptions.isEmpty())
+    }
+
+    @Test
+    fun thePresenterCallsItsViewOnTheMainThread() {
+        UserToken.token = "saved"
+        val calls = mutableListOf<String>()
+        val view = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TakeAwaySubsDetailsView::class.java)) { _, method, _ ->
+            calls += method.name + if (Looper.myLooper() == Looper.getMainLooper()) "" else " off the main thread"
+            null
+        } as TakeAwaySubsDetailsView
+        val presenter = TakeAwaySubsDetailsPresenter().apply { gadgetId = 3; attachView(view) }
+
+        presenter.setItem(RealmTakeAwayItem(11, "Coffee beans"))
+        waitFor { calls.any { it.startsWith("stopProgress") } }
+        presenter.startCreatingSubscription()
+        waitFor { calls.any { it.startsWith("showSuccess") } }
+        assertEquals(emptyList<String>(), calls.filter { it.endsWith("off the main thread") })
     }
 
     private fun open() {
