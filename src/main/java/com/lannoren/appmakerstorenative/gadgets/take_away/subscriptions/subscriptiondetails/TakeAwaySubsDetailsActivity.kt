@@ -25,7 +25,6 @@ import com.lannoren.appmakerstorenative.stripe.StripeStandIn
 
 /**
  * Subscription details of one take-away product: EXTRA_GADGET_ID and EXTRA_ITEM come in the Intent.
- * View work is posted to the UI thread.
  */
 class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
 
@@ -68,29 +67,29 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
         super.onDestroy()
     }
 
-    override fun startProgress() = runOnUiThread { progress.visibility = View.VISIBLE }
+    override fun startProgress() { progress.visibility = View.VISIBLE }
 
-    override fun stopProgress(success: Boolean) = runOnUiThread { progress.visibility = View.GONE }
+    override fun stopProgress(success: Boolean) { progress.visibility = View.GONE }
 
-    override fun showError(message: String) = runOnUiThread {
+    override fun showError(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_LONG).show()
     }
 
-    override fun setTotalAmount(totalWithTax: Double, selectedPlan: Plan) = runOnUiThread {
+    override fun setTotalAmount(totalWithTax: Double, selectedPlan: Plan) {
         tvTotal.text = getString(R.string.subs_total, totalWithTax)
     }
 
     override fun setTaxes(taxTitle: String?, taxPercent: Float, taxAmount: Double) {
     }
 
-    override fun initAdapter(cartItems: List<SubsDetailsAdapter.CartItem>, callback: SubsDetailsAdapter.CartCallback) = runOnUiThread {
+    override fun initAdapter(cartItems: List<SubsDetailsAdapter.CartItem>, callback: SubsDetailsAdapter.CartCallback) {
         adapter = SubsDetailsAdapter(cartItems, callback)
         lvProducts.adapter = adapter
     }
 
     override fun updateAdapterDataAfterRemoval(cartItems: List<SubsDetailsAdapter.CartItem>, index: Int) = updateAdapterData(cartItems)
 
-    override fun updateAdapterData(cartItems: List<SubsDetailsAdapter.CartItem>) = runOnUiThread {
+    override fun updateAdapterData(cartItems: List<SubsDetailsAdapter.CartItem>) {
         adapter?.cartItems = cartItems
         adapter?.notifyDataSetChanged()
     }
@@ -98,7 +97,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
     override fun setBottomBarBadgeCount(totalItemsCount: Int) {
     }
 
-    override fun displaySubsSettings(subsSettings: ProductSubsDetails) = runOnUiThread {
+    override fun displaySubsSettings(subsSettings: ProductSubsDetails) {
         rgPlans.removeAllViews()
         subsSettings.plans?.forEach { plan ->
             rgPlans.addView(RadioButton(this).apply {
@@ -126,7 +125,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
             .show()
     }
 
-    override fun setPricesBlockVisibile(show: Boolean) = runOnUiThread {
+    override fun setPricesBlockVisibile(show: Boolean) {
         llPrices.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -135,7 +134,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
 
     override fun getSingleThreadSpiceManager() = spiceManager
 
-    override fun retrieveStripeToken() = runOnUiThread {
+    override fun retrieveStripeToken() {
         val token = StripeStandIn.createCardToken()
         if (token == null) {
             showError(getString(R.string.subs_no_card))
@@ -144,7 +143,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
         }
     }
 
-    override fun showLoginDialog(goToLogin: Boolean) = runOnUiThread {
+    override fun showLoginDialog(goToLogin: Boolean) {
         AlertDialog.Builder(this)
             .setMessage(R.string.subs_login)
             .setPositiveButton(android.R.string.ok, null)
@@ -154,7 +153,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
     override fun showUnavailableProductsRemovalDialog() {
     }
 
-    override fun showSelectPaymentDialog() = runOnUiThread {
+    override fun showSelectPaymentDialog() {
         AlertDialog.Builder(this)
             .setTitle(R.string.subs_payment)
             .setPositiveButton(R.string.subs_pay_with_card) { _, _ -> askToUseSavedCard(PayWithCardAnsweredCallback(presenter)) }
@@ -164,11 +163,11 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
 
     override fun getEnteredSubscriptionName(): String? = etName.text.toString().ifEmpty { null }
 
-    override fun showSuccess() = runOnUiThread {
+    override fun showSuccess() {
         Toast.makeText(this, R.string.subs_created, Toast.LENGTH_LONG).show()
     }
 
-    override fun askToUseSavedCard(onAswered: (Boolean) -> Unit) = runOnUiThread {
+    override fun askToUseSavedCard(onAswered: (Boolean) -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(R.string.subs_use_saved_card)
             .setPositiveButton(android.R.string.yes) { _, _ -> onAswered(true) }
