@@ -210,10 +210,8 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
 
 
     override fun retryWithStripeToken(token: String) {
-        this@TakeAwaySubsDetailsPresenter.stripeToken = token
-        Toast.makeText(AMSApplication.app, "GOT TOKEN", Toast.LENGTH_SHORT).apply {
-            show()
-        }.show()
+        this.stripeToken = token
+        Toast.makeText(AMSApplication.app, "GOT TOKEN", Toast.LENGTH_SHORT).show()
         // Goes through validation and the payment dialog again, now with the token set.
         onContinuePressed()
 
