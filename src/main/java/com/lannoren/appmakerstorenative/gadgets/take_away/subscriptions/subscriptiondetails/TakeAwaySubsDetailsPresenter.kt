@@ -27,16 +27,16 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
      * first entry.
      */
     private var subscriptionItems: MutableList<SubsDetailsAdapter.CartItem>? = null
-    private var selecetedPlan: Plan? = null
+    private var selectedPlan: Plan? = null
     /**
      * Keyed by dropdown, so picking again replaces the earlier choice. validate checks these keys.
      */
-    private var selecetedDropdowns = hashMapOf<CustomDropdown, String>()
+    private var selectedDropdowns = hashMapOf<CustomDropdown, String>()
     /**
      * Set by retryWithStripeToken and sent with every later creation request.
      */
     private var stripeToken: String? = null
-    private var subscribtionSettings: ProductSubsDetails? = null
+    private var subscriptionSettings: ProductSubsDetails? = null
 
     override fun viewIsReady() {
         initSettings()
@@ -55,11 +55,11 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
         // the main thread. Progress stops whether or not the load failed.
         GlobalScope.launch(Dispatchers.Main) {
             try {
-                subscribtionSettings = AMSApplication.app.apiComponent.subsApi.getProductSubscriptions(gadgetId, item.id).await()
+                subscriptionSettings = AMSApplication.app.apiComponent.subsApi.getProductSubscriptions(gadgetId, item.id).await()
                 // Dropdown settings reach the view only when custom_drop_downs is non-null.
-                subscribtionSettings?.let { subscribtionSettings ->
-                    if (subscribtionSettings.custom_drop_downs != null) {
-                        view?.displaySubsSettings(subscribtionSettings)
+                subscriptionSettings?.let { subscriptionSettings ->
+                    if (subscriptionSettings.custom_drop_downs != null) {
+                        view?.displaySubsSettings(subscriptionSettings)
                     }
                 }
             } catch (e: Exception) {
@@ -105,11 +105,11 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
         var total = 0.0
 
         // Quantity times plan price, e.g. 1 x 9.5 = 9.5. No plan or no item gives 0.
-        total += (subscriptionItems?.firstOrNull()?.orderItem?.quantity?.times((selecetedPlan?.price ?: 0.0)) ?: 0.0)
+        total += (subscriptionItems?.firstOrNull()?.orderItem?.quantity?.times((selectedPlan?.price ?: 0.0)) ?: 0.0)
 
 
         // Without a plan no amount is shown and the prices block stays hidden.
-        selecetedPlan?.let {
+        selectedPlan?.let {
             view?.setTotalAmount(total, it)
         }
         view?.setPricesBlockVisibile(total > 0)
@@ -117,11 +117,11 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
 
 
     override fun onCustomDropDownSelected(dropdown: CustomDropdown, selection: String) {
-        selecetedDropdowns[dropdown] = selection
+        selectedDropdowns[dropdown] = selection
     }
 
     override fun onPlanSelected(plan: Plan) {
-        this.selecetedPlan = plan
+        this.selectedPlan = plan
         refresh()
     }
 
@@ -162,13 +162,13 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
         GlobalScope.launch(Dispatchers.Main) {
             val body = CreateSubsBody()
             body.dropdowns =
-                selecetedDropdowns.map {
+                selectedDropdowns.map {
                     DropdownResult().also {e ->
                         e.name = it.key.name
                         e.value = it.value
                     }
                 }
-            body.plan_id = selecetedPlan?.id
+            body.plan_id = selectedPlan?.id
             body.quantity = subscriptionItems?.first()?.orderItem?.quantity
             view?.getEnteredSubscriptionName()?.let {
                 body.title = it
@@ -230,9 +230,9 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
 
     private fun validate(): Boolean {
         // Until settings load there is nothing to check, so this passes.
-        subscribtionSettings?.let { subscriptionDetails ->
+        subscriptionSettings?.let { subscriptionDetails ->
             subscriptionDetails.custom_drop_downs?.forEach { dd ->
-                val selected = selecetedDropdowns.containsKey(dd)
+                val selected = selectedDropdowns.containsKey(dd)
                 // A null obligatory counts as optional. Only the first missing dropdown is
                 // reported.
                 if (dd.obligatory == true && !selected) {
