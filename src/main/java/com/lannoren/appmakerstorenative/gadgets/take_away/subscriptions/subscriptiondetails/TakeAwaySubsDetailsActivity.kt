@@ -125,7 +125,7 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
             .show()
     }
 
-    override fun setPricesBlockVisibile(show: Boolean) {
+    override fun setPricesBlockVisible(show: Boolean) {
         llPrices.visibility = if (show) View.VISIBLE else View.GONE
     }
 
@@ -167,11 +167,11 @@ class TakeAwaySubsDetailsActivity : Activity(), TakeAwaySubsDetailsView {
         Toast.makeText(this, R.string.subs_created, Toast.LENGTH_LONG).show()
     }
 
-    override fun askToUseSavedCard(onAswered: (Boolean) -> Unit) {
+    override fun askToUseSavedCard(onAnswered: (Boolean) -> Unit) {
         AlertDialog.Builder(this)
             .setMessage(R.string.subs_use_saved_card)
-            .setPositiveButton(android.R.string.yes) { _, _ -> onAswered(true) }
-            .setNegativeButton(android.R.string.no) { _, _ -> onAswered(false) }
+            .setPositiveButton(android.R.string.yes) { _, _ -> onAnswered(true) }
+            .setNegativeButton(android.R.string.no) { _, _ -> onAnswered(false) }
             .show()
     }
 

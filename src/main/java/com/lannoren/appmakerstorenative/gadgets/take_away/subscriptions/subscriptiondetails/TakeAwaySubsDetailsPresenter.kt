@@ -112,7 +112,7 @@ class TakeAwaySubsDetailsPresenter : BaseGadgetMvpPresenter<TakeAwaySubsDetailsV
         selectedPlan?.let {
             view?.setTotalAmount(total, it)
         }
-        view?.setPricesBlockVisibile(total > 0)
+        view?.setPricesBlockVisible(total > 0)
     }
 
 

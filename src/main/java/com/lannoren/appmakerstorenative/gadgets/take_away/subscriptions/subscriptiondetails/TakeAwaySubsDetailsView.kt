@@ -14,13 +14,13 @@ interface TakeAwaySubsDetailsView : GadgetMvpView {
      * is chosen.
      */
     fun setTotalAmount(totalWithTax: Double, selectedPlan :  Plan)
-    fun setTaxes(taxTitle: String?, taxPercent: Float, taxAmount :kotlin.Double)
+    fun setTaxes(taxTitle: String?, taxPercent: Float, taxAmount :Double)
     fun initAdapter(cartItems: List<SubsDetailsAdapter.CartItem>, callback: SubsDetailsAdapter.CartCallback)
     fun updateAdapterDataAfterRemoval(cartItems: List<SubsDetailsAdapter.CartItem>, index: Int)
     fun updateAdapterData(cartItems: List<SubsDetailsAdapter.CartItem>)
     fun setBottomBarBadgeCount(totalItemsCount: Int)
     fun displaySubsSettings(subsSettings: ProductSubsDetails)
-    fun setPricesBlockVisibile(show: Boolean)
+    fun setPricesBlockVisible(show: Boolean)
     fun openProcessOrderFragment(order: TakeAwayOrder)
     fun getSingleThreadSpiceManager(): AppSpiceManager
     /**
@@ -40,7 +40,7 @@ interface TakeAwaySubsDetailsView : GadgetMvpView {
      */
     fun getEnteredSubscriptionName(): String?
     fun showSuccess()
-    fun askToUseSavedCard(onAswered: (Boolean) -> Unit)
+    fun askToUseSavedCard(onAnswered: (Boolean) -> Unit)
 
 
 }
