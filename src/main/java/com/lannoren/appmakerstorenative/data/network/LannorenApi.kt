@@ -781,14 +781,10 @@ interface LannorenApi {
         "Accept: application/json",
         "Content-type: application/json"
     )
-    /**
-     * The path value fills the "participation_id" segment even though the parameter is named
-     * programId.
-     */
     @GET("/native/api/v19/apps/$APP_UID/gadgets/{added-widget-id}/program/participations/{participation_id}.json")
     fun getProgramParticipation(
         @Path("added-widget-id") addedWidgetId: Long,
-        @Path("participation_id") programId: Long?
+        @Path("participation_id") participationId: Long?
     ): Participation
 
     @Headers(
